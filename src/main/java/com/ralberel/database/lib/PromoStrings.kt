@@ -1,0 +1,3 @@
+package com.ralberel.database.lib
+
+typealias PromoStrings = com.kotlin.trivialdrive.StringIds
