@@ -1,5 +1,6 @@
 package com.ralberel.database.lib
 
+import android.content.Context.MODE_PRIVATE
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
@@ -42,7 +43,7 @@ class AppTest {
 
     @Test
     fun mainSavesStatusesThatOnlyAPaidPurchaseChanges() {
-        val saved = main.getSharedPreferences(main.packageName, 0)
+        val saved = main.getSharedPreferences(main.packageName, MODE_PRIVATE)
         open()[1].performClick()
         assertEquals(mapOf("premium" to false, "subscription" to false), saved.all)
         PlayBilling.paid = true
